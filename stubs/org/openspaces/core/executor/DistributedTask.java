@@ -1,0 +1,8 @@
+package org.openspaces.core.executor;
+
+/**
+ * Stand-in for the GigaSpaces type of this name (see README): a shell that only lets the project's
+ * signatures compile.
+ */
+public interface DistributedTask<T, R> {
+}
