@@ -57,8 +57,8 @@ public final class GigaSpaceCircuitBreakerImpl implements GigaSpace, GigaSpaceCi
     private static final Logger LOGGER = LoggerFactory.getLogger(GigaSpaceCircuitBreakerImpl.class);
 
     /**
-     * Kept only to be handed to each new open state. The breaker itself never calls it and only
-     * prints it in the transition log line.
+     * Kept to be handed to each new open state. The breaker itself only prints it in the
+     * transition log line and names its space when the initial lookup fails.
      */
     private final GigaSpaceFactory gigaSpaceFactory;
     /**
@@ -120,11 +120,11 @@ public final class GigaSpaceCircuitBreakerImpl implements GigaSpace, GigaSpaceCi
         try {
             // Any call on the current state forces a space lookup
             this.state.getName();
-        } catch ( SpaceUnavailableException e ) {
-            // Only SpaceUnavailableException is swallowed here, and the state is left as it is, so
-            // later operations attempt the lookup again. Any other runtime exception propagates to
-            // the caller.
-            LOGGER.warn("Initial space lookup failed for space: " + e.getSpaceName() + ", lookup will be retried upon space operations", e );
+        } catch ( org.openspaces.core.SpaceUnavailableException e ) {
+            // Only the open state's SpaceUnavailableException is swallowed here, and the state is
+            // left as it is, so later operations attempt the lookup again. Any other runtime
+            // exception propagates to the caller.
+            LOGGER.warn("Initial space lookup failed for space: " + gigaSpaceFactory.getSpaceName() + ", lookup will be retried upon space operations", e );
         }
     }
 
@@ -191,7 +191,7 @@ public final class GigaSpaceCircuitBreakerImpl implements GigaSpace, GigaSpaceCi
 
     @Override
     public int count(Object template) throws DataAccessException {
-        throw new UnsupportedOperationException("This method is deprecated in Gigaspaces 11 and removed in Gigaspaces 12, Please DO NOT use this method!");
+        return this.state.count(template);
     }
 
     @Deprecated
