@@ -181,6 +181,7 @@ public class SimplePollingEventListenerContainerFactory
         {
             configurer.dynamicTemplateAnnotation(dynamicTemplateProvider);
         }
+        configurer.passArrayAsIs(passArrayAsIs);
 
         // Each call builds a new container and overwrites the held reference. stop() and
         // shutdown() then reach only the latest one.
