@@ -37,12 +37,12 @@ class GigaSpaceFactoryImplTest {
 
     @Test
     void defaultWriteLeaseMakesEntryVanishAfterItExpires() throws InterruptedException {
-        factory.setDefaultWriteLease(100L);
+        factory.setDefaultWriteLease(500L);
         GigaSpace gigaSpace = factory.create();
         gigaSpace.write(new Order("1", "NEW"));
         assertNotNull(gigaSpace.read(new Order()));
 
-        Thread.sleep(250);
+        Thread.sleep(800);
 
         assertNull(gigaSpace.read(new Order()));
     }
