@@ -2,6 +2,9 @@ package com.zennorel.gs.util.factory;
 
 import com.zennorel.common.util.object.Required;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.openspaces.core.GigaSpace;
 import org.openspaces.core.GigaSpaceConfigurer;
 import org.openspaces.core.space.SpaceProxyConfigurer;
@@ -20,7 +23,7 @@ public class GigaSpaceFactoryImpl implements GigaSpaceFactory, AutoCloseable {
     private final String lookupLocators;
     private PlatformTransactionManager transactionManager;
     private Long defaultWriteLease;
-    private SpaceProxyConfigurer configurer;
+    private final List<SpaceProxyConfigurer> configurers = new ArrayList<>();
 
     public GigaSpaceFactoryImpl(String name, String lookupLocators) {
         this.name = Required.notNullOrEmpty(name, "name");
@@ -41,9 +44,7 @@ public class GigaSpaceFactoryImpl implements GigaSpaceFactory, AutoCloseable {
     public synchronized GigaSpace create() {
         LOGGER.info("Trying to connect to space: name={}, lookup locator='{}'", name, lookupLocators);
 
-        // Each call replaces the stored configurer, so close() only closes the one from the most
-        // recent create().
-        configurer = new SpaceProxyConfigurer(Required.notNull(name, "name")).lookupLocators(Required.notNull(lookupLocators, "lookupLocators"));
+        SpaceProxyConfigurer configurer = new SpaceProxyConfigurer(Required.notNull(name, "name")).lookupLocators(Required.notNull(lookupLocators, "lookupLocators"));
         GigaSpaceConfigurer gigaSpaceConfigurer = new GigaSpaceConfigurer(configurer);
         // Both optional settings keep the library defaults when null.
         if (transactionManager != null) {
@@ -54,15 +55,20 @@ public class GigaSpaceFactoryImpl implements GigaSpaceFactory, AutoCloseable {
             gigaSpaceConfigurer.defaultWriteLease(defaultWriteLease);
         }
 
-        return gigaSpaceConfigurer.gigaSpace();
+        GigaSpace gigaSpace = gigaSpaceConfigurer.gigaSpace();
+        // Each successful call keeps its configurer, so close() closes the proxies of every
+        // create().
+        configurers.add(configurer);
+        return gigaSpace;
     }
 
     @Override
     public synchronized void close() throws Exception {
         // Nothing is closed if create() was never called.
-        if (configurer != null) {
+        for (SpaceProxyConfigurer configurer : configurers) {
             configurer.close();
         }
+        configurers.clear();
     }
 
     public String getSpaceName() {

@@ -5,6 +5,7 @@ import com.zennorel.common.util.object.Required;
 import com.zennorel.gs.util.factory.GigaSpaceFactory;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.locks.Lock;
@@ -85,8 +86,8 @@ public final class GigaSpaceCircuitBreakerOpenState implements InvocationHandler
             private void sleepAndTryConnect() {
                 try {
                     Thread.sleep(reconnectorSleepTimeMillis);
-                    // If another thread holds the lock, this returns without connecting. run()
-                    // treats that as success and stops looping.
+                    // If another thread holds the lock, this throws without connecting, so run()
+                    // tries again after the next sleep.
                     connectEnsureOnlyOneThreadAtATime();
                 } catch (InterruptedException e) {
                     // Sets the flag again after sleep cleared it. The method then returns
@@ -142,7 +143,8 @@ public final class GigaSpaceCircuitBreakerOpenState implements InvocationHandler
             return connectAndInvokeEnsuringOnlyOneThreadAtATime(method, args);
         } else {
             if (method.getDeclaringClass().equals(Object.class)) {
-                return method.invoke(proxy, args);
+                // Answered by this handler: invoking the method on the proxy would come back here.
+                return method.getName().equals("equals") ? proxy == args[0] : method.invoke(this, args);
             } else {
                 throw new org.openspaces.core.SpaceUnavailableException(
                         new com.j_spaces.core.exception.SpaceUnavailableException(gigaSpaceFactory.getSpaceName(), String.format("Circuit breaker is open to space '%s'", gigaSpaceFactory.getSpaceName())));
@@ -178,6 +180,8 @@ public final class GigaSpaceCircuitBreakerOpenState implements InvocationHandler
             } finally {
                 connectLock.unlock();
             }
+        } else {
+            throw new IllegalStateException("Another connection attempt is in progress");
         }
     }
 
@@ -186,20 +190,23 @@ public final class GigaSpaceCircuitBreakerOpenState implements InvocationHandler
         try {
             return connectAndInvoke(method, args);
         } catch (CannotFindSpaceException exception) {
-            // Both branches do the same thing. If an InterruptedException appears anywhere in the
-            // cause chain, the interrupt flag is set again; then the space is reported
-            // unavailable.
+            // If an InterruptedException appears anywhere in the cause chain, the interrupt flag
+            // is set again. A failed connect is reported as the space being unavailable, with the
+            // failure as cause; a failure of the call itself reaches the caller as it was thrown.
             if (isInterrupted(exception)) {
                 Thread.currentThread().interrupt();
             }
             throw new org.openspaces.core.SpaceUnavailableException(
-                    new com.j_spaces.core.exception.SpaceUnavailableException(gigaSpaceFactory.getSpaceName(), String.format("Circuit breaker is open to space '%s'", gigaSpaceFactory.getSpaceName())));
+                    new com.j_spaces.core.exception.SpaceUnavailableException(gigaSpaceFactory.getSpaceName(), String.format("Circuit breaker is open to space '%s'", gigaSpaceFactory.getSpaceName())).initCause(exception));
         } catch (Exception exception) {
             if (isInterrupted(exception)) {
                 Thread.currentThread().interrupt();
             }
+            if (exception instanceof InvocationTargetException) {
+                throw exception.getCause();
+            }
             throw new org.openspaces.core.SpaceUnavailableException(
-                    new com.j_spaces.core.exception.SpaceUnavailableException(gigaSpaceFactory.getSpaceName(), String.format("Circuit breaker is open to space '%s'", gigaSpaceFactory.getSpaceName())));
+                    new com.j_spaces.core.exception.SpaceUnavailableException(gigaSpaceFactory.getSpaceName(), String.format("Circuit breaker is open to space '%s'", gigaSpaceFactory.getSpaceName())).initCause(exception));
         }
 
 
@@ -211,15 +218,17 @@ public final class GigaSpaceCircuitBreakerOpenState implements InvocationHandler
 
         GigaSpace gigaSpace = gigaSpaceFactory.create();
 
-        // The call runs on the new proxy before the breaker closes. An exception from the call
-        // itself arrives wrapped in InvocationTargetException, is also turned into
-        // SpaceUnavailableException, and leaves the breaker open.
-        retVal = method.invoke(gigaSpace, args);
-
-        LOGGER.debug("Connection success using factory {}", gigaSpaceFactory);
-        circuitBreaker.closeCircuitBreaker(gigaSpace);
-        // Stops the background thread, because this call already reconnected.
-        reconnector.interrupt();
+        // The call runs on the new proxy before the breaker closes. The connection succeeded, so
+        // the breaker closes even when the call itself throws (wrapped in
+        // InvocationTargetException).
+        try {
+            retVal = method.invoke(gigaSpace, args);
+        } finally {
+            LOGGER.debug("Connection success using factory {}", gigaSpaceFactory);
+            circuitBreaker.closeCircuitBreaker(gigaSpace);
+            // Stops the background thread, because this call already reconnected.
+            reconnector.interrupt();
+        }
         return retVal;
     }
 

@@ -2,10 +2,12 @@ package com.zennorel.gs.util.proxy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.gigaspaces.admin.quiesce.QuiesceException;
 import com.zennorel.common.util.backoff.NonBlockingBackOff;
 import com.zennorel.gs.util.Order;
 import com.zennorel.gs.util.factory.GigaSpaceFactoryImpl;
@@ -15,7 +17,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.openspaces.core.BadSqlQueryException;
 import org.openspaces.core.GigaSpace;
+import org.openspaces.core.space.CannotFindSpaceException;
 import org.openspaces.core.space.SpaceServer;
 
 class CircuitBreakerGigaSpaceFactoryTest {
@@ -46,6 +50,38 @@ class CircuitBreakerGigaSpaceFactoryTest {
         start("down");
 
         assertThrows(org.openspaces.core.SpaceUnavailableException.class, () -> gigaSpace.read(new Order()));
+    }
+
+    @Test
+    void openStateAnswersObjectMethodsWhileTheBackOffPeriodRuns() {
+        GigaSpaceFactoryImpl factory = new GigaSpaceFactoryImpl("absent", LOCATORS);
+        NonBlockingBackOff backoff = new NonBlockingBackOff(60000);
+        backoff.checkInProgressAndStart();
+        GigaSpace open = GigaSpaceCircuitBreakerOpenState.newInstance(new GigaSpaceCircuitBreakerImpl(factory, backoff),
+                backoff, factory);
+
+        assertTrue(open.equals(open));
+        assertEquals(open.hashCode(), open.hashCode());
+        assertNotNull(open.toString());
+    }
+
+    @Test
+    void inCallAttemptHandsOnTheFailureAndClosesOnceConnected() throws InterruptedException {
+        GigaSpace gigaSpace = breaker("quiesced", 300);
+        Thread.sleep(400);
+        org.openspaces.core.SpaceUnavailableException notFound = assertThrows(
+                org.openspaces.core.SpaceUnavailableException.class, () -> gigaSpace.read(new Order()));
+        assertInstanceOf(CannotFindSpaceException.class, notFound.getCause().getCause());
+
+        SpaceServer server = start("quiesced");
+        server.quiesce();
+        Thread.sleep(400);
+        BadSqlQueryException quiesced = assertThrows(BadSqlQueryException.class, () -> gigaSpace.read(new Order()));
+        assertInstanceOf(QuiesceException.class, quiesced.getCause());
+
+        server.unquiesce();
+        gigaSpace.write(new Order("1", "NEW"));
+        assertEquals(1, gigaSpace.count(new Order()));
     }
 
     @Test
