@@ -56,8 +56,7 @@ public class LocalViewGigaSpaceFactory implements GigaSpaceFactory {
             localViewSpaceConfigurer.addViewQuery(query);
         }
 
-        GigaSpace localViewGigaSpace = new GigaSpaceConfigurer(localViewSpaceConfigurer.localView()).gigaSpace();
-        return localViewGigaSpace;
+        return new GigaSpaceConfigurer(localViewSpaceConfigurer.localView()).gigaSpace();
     }
 
     @Override
